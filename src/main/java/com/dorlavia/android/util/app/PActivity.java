@@ -132,7 +132,7 @@ public class PActivity extends Activity implements ActivityHelper.Listener
 			if (!permissions.isEmpty()) {
 				Permissions.request(this, new PermissionCallback() {
 					@Override
-					public void onPermissionResult(String permission, boolean success) {
+					public void onResult(String permission, boolean success) {
 						PActivity.this.onPermissionResult(permission, success);
 					}
 				}, permissions);

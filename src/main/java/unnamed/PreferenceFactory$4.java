@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.preference.Preference;
+
+/**
+ * The skin list's change listener: logs the change and accepts it.
+ */
+public class PreferenceFactory$4 implements Preference.OnPreferenceChangeListener {
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		AppLogger.instance.log(preference.getKey() + " changed to " + newValue);
+		return true;
+	}
+}

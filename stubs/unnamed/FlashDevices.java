@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the camera flash devices: one device, supported when the phone has a flash.
+ */
+public final class FlashDevices {
+
+	public static FlashDevice get(Context context) {
+		return new FlashDevice(DeviceCheck.hasCameraFlash(context));
+	}
+}
