@@ -40,7 +40,7 @@ public final class Permissions {
 		if (callback == null) {
 			return;
 		}
-		// A cancelled request comes back with no results: each permission then counts as denied.
+		// A cancelled request comes back with no permissions, and the callback is not called.
 		for (int i = 0; i < permissions.length; i++) {
 			callback.onResult(permissions[i], i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED);
 		}
