@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad network's manager: there is no ad network here, so no interstitial is ever
+ * shown and the banner has nothing to pause or resume.
+ */
 package unnamed;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the ad network's manager: there is no ad network here, so no interstitial is ever
- * shown and the banner has nothing to pause or resume.
- */
 public final class AdManager {
 
 	/**

@@ -1,8 +1,8 @@
-package unnamed;
-
-/**
+/*
  * Stand-in for the camera flash controller: it lights no flash, it only keeps whether it is on.
  */
+package unnamed;
+
 public class FlashController {
 
 	public boolean enabled;

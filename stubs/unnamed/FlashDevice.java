@@ -1,8 +1,8 @@
-package unnamed;
-
-/**
+/*
  * Stand-in for the camera flash device: it drives no camera, it only holds its controller.
  */
+package unnamed;
+
 public class FlashDevice {
 
 	private final boolean supported;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the camera flash devices: one device, supported when the phone has a flash.
+ */
 package unnamed;
 
 import android.content.Context;
 
-/**
- * Stand-in for the camera flash devices: one device, supported when the phone has a flash.
- */
 public final class FlashDevices {
 
 	public static FlashDevice get(Context context) {

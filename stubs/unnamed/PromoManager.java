@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the promotion service: ads go through the ad stand-ins, and the maker's other apps
+ * open at the store address in settings.
+ */
 package unnamed;
 
 import android.app.Activity;
 
 import com.dorlavia.android.util.ad.AdServiceImpl;
 
-/**
- * Stand-in for the promotion service: ads go through the ad stand-ins, and the maker's other apps
- * open at the store address in settings.
- */
 public final class PromoManager {
 
 	private static final PromoManager instance = new PromoManager();

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the remote configuration service: serves remote-config.properties from the class
+ * path.
+ */
 package unnamed;
 
 import java.util.Properties;
 
-/**
- * Stand-in for the remote configuration service: serves remote-config.properties from the class
- * path.
- */
 public final class RemoteConfig {
 
 	private static final RemoteConfig instance = new RemoteConfig();

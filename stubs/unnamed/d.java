@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad network's banner manager: no banner is loaded; it only keeps the state that
+ * AdServiceImpl hands it.
+ */
 package unnamed;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.content.res.Configuration;
 
 import com.dorlavia.android.util.widget.b;
 
-/**
- * Stand-in for the ad network's banner manager: no banner is loaded; it only keeps the state that
- * AdServiceImpl hands it.
- */
 public class d {
 
 	public String state = "created";

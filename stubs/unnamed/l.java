@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad network's interstitial manager: no interstitial is ever loaded or shown; it
+ * only keeps the state that AdServiceImpl hands it.
+ */
 package unnamed;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the ad network's interstitial manager: no interstitial is ever loaded or shown; it
- * only keeps the state that AdServiceImpl hands it.
- */
 public class l {
 
 	public String state = "created";
