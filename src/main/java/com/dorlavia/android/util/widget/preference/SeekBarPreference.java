@@ -32,10 +32,6 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		setDefaultValue(defaultValue);
 	}
 
-	public int getValue() {
-		return value;
-	}
-
 	public void setValue(int value) {
 		this.value = value;
 		persistInt(value);
