@@ -16,10 +16,6 @@ public class d {
 
 	public Configuration configuration;
 
-	public b bannerView;
-
-	public boolean onTop;
-
 	public d(Activity activity) {
 	}
 
@@ -46,8 +42,9 @@ public class d {
 		configuration = newConfig;
 	}
 
+	/**
+	 * No banner to place: the view stays empty.
+	 */
 	public void a(b view, boolean top, boolean testMode) {
-		bannerView = view;
-		onTop = top;
 	}
 }
