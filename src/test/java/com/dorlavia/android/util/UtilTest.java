@@ -120,6 +120,13 @@ public class UtilTest {
 	}
 
 	@Test
+	public void menuWithoutLogoRotates() {
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+		menu.onConfigurationChanged(new Configuration(menu.getResources().getConfiguration()));
+		assertEquals("((() (((())))))", content(menu));
+	}
+
+	@Test
 	public void otherAppsOpensStore() {
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
 		new OtherAppsClickListener(menu).onClick(null);

@@ -33,7 +33,7 @@ public abstract class PAboutActivity extends PActivity
 	protected int titlePaddingVertical   = 10 ;
 	protected int titlePaddingHorizontal = 5 ;
 
-	private Bitmap        iconBitmap ;
+	private final ArrayList< Bitmap > iconBitmaps = new ArrayList<>() ;
 	protected ContentLayout contentView ;
 	
 	protected abstract ArrayList< PAboutSection > getSections() ;
@@ -105,11 +105,12 @@ public abstract class PAboutActivity extends PActivity
 										ScreenUtil.dpToPx( this , iconPadding ) , 0 ) ;
 								// The icon size is given in dp and converted first. For example,
 								// 32 dp at density 2.0 loads a 64 px bitmap.
-								iconBitmap = ScreenUtil.loadBitmap(
+								Bitmap iconBitmap = ScreenUtil.loadBitmap(
 										getResources()                                ,
 										block.iconResId                               ,
 										ScreenUtil.dpToPx( this , block.iconWidth  )  ,
 										ScreenUtil.dpToPx( this , block.iconHeight ) )   ;
+								iconBitmaps.add( iconBitmap ) ;
 								imageView.setImageBitmap( iconBitmap );
 								TableRow mixedRow = new TableRow( this ) ;
 								mixedRow.setGravity( Gravity.CENTER_VERTICAL ) ;
@@ -166,11 +167,9 @@ public abstract class PAboutActivity extends PActivity
 	{
 		super.onRelease();
 		
-		// The null check lets onRelease run safely when no iconified block ever loaded a bitmap.
-		if( iconBitmap != null )
-		{
+		// Every bitmap that an iconified block loaded is released.
+		for( Bitmap iconBitmap : iconBitmaps )
 			iconBitmap.recycle() ;
-			iconBitmap = null    ;
-		}
+		iconBitmaps.clear() ;
 	}
 }

@@ -229,8 +229,10 @@ public class MenuActivity extends PActivity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// Rotation changes the display height, so the logo limit is recomputed.
-		updateLogoHeight();
+		// Rotation changes the display height, so the logo limit is recomputed when there is a logo.
+		if (logoView != null) {
+			updateLogoHeight();
+		}
 	}
 
 	@Override

@@ -294,6 +294,15 @@ public class PActivity extends Activity implements ActivityHelper.Listener
 	}
 	
 	@Override
+	public boolean onKeyUp( int keyCode , KeyEvent event )
+	{
+		// The menu key's release reaches only this handler, so the held state ends here.
+		if( event.getKeyCode() == KeyEvent.KEYCODE_MENU )
+			this.menuKeyDown = false ;
+		return super.onKeyUp( keyCode , event ) ;
+	}
+
+	@Override
 	protected void onPause()
 	{
 		super.onPause();
