@@ -1,7 +1,6 @@
 package com.dorlavia.android.util.widget.preference;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.preference.Preference;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,11 +47,6 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 
 	protected void updateValueText(TextView textView) {
 		textView.setText(String.valueOf(value));
-	}
-
-	@Override
-	protected Object onGetDefaultValue(TypedArray a, int index) {
-		return a.getInt(index, value);
 	}
 
 	@Override
