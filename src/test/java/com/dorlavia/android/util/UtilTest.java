@@ -140,8 +140,8 @@ public class UtilTest {
 	public void adsFollowLifecycle() {
 		ActivityController<Ads> c = Robolectric.buildActivity(Ads.class).setup();
 		Object ads = ReflectionHelpers.getField(c.get(), "adController");
-		unnamed.d banner = ReflectionHelpers.getField(ads, "adBannerManager");
-		unnamed.l interstitial = ReflectionHelpers.getField(ads, "adInterstitialManager");
+		unnamed.AdBannerManager banner = ReflectionHelpers.getField(ads, "adBannerManager");
+		unnamed.AdInterstitialManager interstitial = ReflectionHelpers.getField(ads, "adInterstitialManager");
 		c.pause();
 		assertEquals("paused paused", banner.state + " " + interstitial.state);
 		c.resume();

@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import unnamed.l;
+import com.dorlavia.android.util.widget.AdBannerView;
 
-public class AdServiceImpl implements d {
+import unnamed.AdBannerManager;
+import unnamed.AdInterstitialManager;
 
-	private final unnamed.d adBannerManager;
-	private final l adInterstitialManager;
+public class AdServiceImpl implements AdService {
+
+	private final AdBannerManager adBannerManager;
+	private final AdInterstitialManager adInterstitialManager;
 	
 	public AdServiceImpl(Activity activity) {
-		adBannerManager = new unnamed.d(activity);
-		adInterstitialManager = new l(activity);
+		adBannerManager = new AdBannerManager(activity);
+		adInterstitialManager = new AdInterstitialManager(activity);
 	}
 
 	//////////////
@@ -22,69 +25,69 @@ public class AdServiceImpl implements d {
 	
 	@Override
 	public void destroy() {
-		adBannerManager.c();
-		adInterstitialManager.c();
+		adBannerManager.destroy();
+		adInterstitialManager.destroy();
 	}
 
 	/**
 	 * A static call on the banner class that uses no instance state.
 	 */
 	public int getMinHeightForAd(Context context) {
-		return unnamed.d.a(context);
+		return AdBannerManager.getMinHeightForAd(context);
 	}
 
 	@Override
 	public boolean isPartnerAdSupport() {
-		return adInterstitialManager.f();
+		return adInterstitialManager.isPartnerAdSupport();
 	}
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		adBannerManager.a(newConfig);
+		adBannerManager.onConfigurationChanged(newConfig);
 	}
 	
 	@Override
 	public void pause() {
-		adBannerManager.b();
-		adInterstitialManager.b();
+		adBannerManager.pause();
+		adInterstitialManager.pause();
 	}
 	
 	@Override
 	public void resume() {
-		adBannerManager.a();
-		adInterstitialManager.a();
+		adBannerManager.resume();
+		adInterstitialManager.resume();
 	}
 	
 	@Override
-	public void showBannerOnBottom(com.dorlavia.android.util.widget.b adBannerView) {
+	public void showBannerOnBottom(AdBannerView adBannerView) {
 		// The one-argument overload always passes testMode true; call the two-argument form with
 		// false to change that.
 		showBannerOnBottom(adBannerView, true);
 	}
 
-	public void showBannerOnBottom(com.dorlavia.android.util.widget.b adBannerView, boolean testMode) {
+	public void showBannerOnBottom(AdBannerView adBannerView, boolean testMode) {
 		// The second argument selects the position: false here places the banner at the bottom,
 		// true in showBannerOnTop.
-		adBannerManager.a(adBannerView, false, testMode);
+		adBannerManager.showBanner(adBannerView, false, testMode);
 	}
 
-	public void showBannerOnTop(com.dorlavia.android.util.widget.b adBannerView) {
+	public void showBannerOnTop(AdBannerView adBannerView) {
 		// Like the bottom variant, this defaults testMode to true.
 		showBannerOnTop(adBannerView, true);
 	}
 
-	public void showBannerOnTop(com.dorlavia.android.util.widget.b adBannerView, boolean testMode) {
-		adBannerManager.a(adBannerView, true, testMode);
+	public void showBannerOnTop(AdBannerView adBannerView, boolean testMode) {
+		adBannerManager.showBanner(adBannerView, true, testMode);
 	}
 
 	@Override
 	public boolean showInterstialWhenBack() {
-		return adInterstitialManager.d();
+		return adInterstitialManager.showWhenBack();
 	}
 	
 	@Override
 	public void showInterstialWhenPartner() {
-		adInterstitialManager.e();
+		adInterstitialManager.showWhenPartner();
 	}
 
 }

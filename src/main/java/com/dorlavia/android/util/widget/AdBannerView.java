@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 /**
  * The frame that a banner ad is placed in.
  */
-public class b extends FrameLayout {
+public class AdBannerView extends FrameLayout {
 
-	public b(Context context) {
+	public AdBannerView(Context context) {
 		super(context);
 	}
 }

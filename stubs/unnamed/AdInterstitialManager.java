@@ -6,39 +6,39 @@ package unnamed;
 
 import android.app.Activity;
 
-public class l {
+public class AdInterstitialManager {
 
 	public String state = "created";
 
-	public l(Activity activity) {
+	public AdInterstitialManager(Activity activity) {
 	}
 
-	public void a() {
+	public void resume() {
 		state = "resumed";
 	}
 
-	public void b() {
+	public void pause() {
 		state = "paused";
 	}
 
-	public void c() {
+	public void destroy() {
 		state = "destroyed";
 	}
 
 	/**
 	 * @return false: no interstitial is shown on Back
 	 */
-	public boolean d() {
+	public boolean showWhenBack() {
 		return false;
 	}
 
-	public void e() {
+	public void showWhenPartner() {
 	}
 
 	/**
 	 * @return false: no partner ads
 	 */
-	public boolean f() {
+	public boolean isPartnerAdSupport() {
 		return false;
 	}
 }

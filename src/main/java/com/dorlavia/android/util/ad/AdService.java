@@ -2,16 +2,16 @@ package com.dorlavia.android.util.ad;
 
 import unnamed.AdController;
 
-import com.dorlavia.android.util.widget.b;
+import com.dorlavia.android.util.widget.AdBannerView;
 
 /**
  * An ad controller that also places banners and offers interstitials.
  */
-public interface d extends AdController {
+public interface AdService extends AdController {
 
 	boolean isPartnerAdSupport();
 
-	void showBannerOnBottom(b adBannerView);
+	void showBannerOnBottom(AdBannerView adBannerView);
 
 	boolean showInterstialWhenBack();
 

@@ -8,43 +8,43 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.dorlavia.android.util.widget.b;
+import com.dorlavia.android.util.widget.AdBannerView;
 
-public class d {
+public class AdBannerManager {
 
 	public String state = "created";
 
 	public Configuration configuration;
 
-	public d(Activity activity) {
+	public AdBannerManager(Activity activity) {
 	}
 
 	/**
 	 * The height a banner needs, in pixels: 50 dp.
 	 */
-	public static int a(Context context) {
+	public static int getMinHeightForAd(Context context) {
 		return ScreenUtil.dpToPx(context, 50);
 	}
 
-	public void a() {
+	public void resume() {
 		state = "resumed";
 	}
 
-	public void b() {
+	public void pause() {
 		state = "paused";
 	}
 
-	public void c() {
+	public void destroy() {
 		state = "destroyed";
 	}
 
-	public void a(Configuration newConfig) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		configuration = newConfig;
 	}
 
 	/**
 	 * No banner to place: the view stays empty.
 	 */
-	public void a(b view, boolean top, boolean testMode) {
+	public void showBanner(AdBannerView view, boolean top, boolean testMode) {
 	}
 }
