@@ -1,22 +1,22 @@
 package com.dorlavia.android.util.inappbilling;
 
 public class IabException extends Exception {
-    d mResult;
+    IabResult mResult;
 
     public IabException(int response, String message) {
-        this(new d(response, message));
+        this(new IabResult(response, message));
     }
     public IabException(int response, String message, Exception cause) {
-        this(new d(response, message), cause);
+        this(new IabResult(response, message), cause);
     }
-    private IabException(d r) {
+    private IabException(IabResult r) {
         this(r, null);
     }
-    private IabException(d r, Exception cause) {
-        // The exception message comes from the wrapped result's a(), not directly from the message
-        // argument.
-        super(r.a(), cause);
+    private IabException(IabResult r, Exception cause) {
+        // The exception message comes from the wrapped result's getMessage(), not directly from
+        // the message argument.
+        super(r.getMessage(), cause);
         mResult = r;
     }
-    public final d getResult() { return mResult; }
+    public final IabResult getResult() { return mResult; }
 };

@@ -3,13 +3,13 @@ package com.dorlavia.android.util.inappbilling;
 /**
  * The result of a billing call: its response code and message.
  */
-public class d {
+public class IabResult {
 
 	public final int response;
 
 	public final String message;
 
-	public d(int response, String message) {
+	public IabResult(int response, String message) {
 		this.response = response;
 		this.message = message;
 	}
@@ -17,7 +17,7 @@ public class d {
 	/**
 	 * For example "Item unavailable (response: 4)".
 	 */
-	public String a() {
+	public String getMessage() {
 		return message + " (response: " + response + ")";
 	}
 }
