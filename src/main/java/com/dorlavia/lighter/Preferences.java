@@ -18,17 +18,17 @@ import com.dorlavia.android.util.sound.ihm.VolumePreference;
 import com.dorlavia.android.util.widget.preference.ColorPickerPreference;
 import com.dorlavia.android.util.widget.preference.OrientationPreference;
 import com.dorlavia.android.util.widget.preference.PPreferenceActivity;
-import com.dorlavia.android.util.widget.preference.PPreferenceActivity$1;
+import com.dorlavia.android.util.widget.preference.ResetClickListener;
 import com.dorlavia.android.util.widget.preference.SeekBarPreference;
 
 import unnamed.CharacterFilter;
 import unnamed.CommonMessages;
+import unnamed.LoggingChangeListener;
 import unnamed.Messages;
 import unnamed.Microphone;
 import unnamed.PreferenceFactory;
-import unnamed.PreferenceFactory$4;
-import unnamed.PreferenceFactory$5;
-import unnamed.PreferenceFactory$6;
+import unnamed.SummaryEditTextPreference;
+import unnamed.SummaryListPreference;
 
 /**
  * Settings screen, plus static accessors for each key. The accessor defaults must match the
@@ -217,14 +217,14 @@ public class Preferences extends PPreferenceActivity {
         for (int i = 0; i < values.length; i++) {
             names[i] = PreferenceFactory.getLabel(values[i]);
         }
-        ListPreference languagePreference = new PreferenceFactory$6(this);
+        ListPreference languagePreference = new SummaryListPreference(this);
         languagePreference.setKey("skin");
         languagePreference.setTitle(PreferenceFactory.getLabel("skin"));
         languagePreference.setEntries(names);
         languagePreference.setEntryValues(values);
         // The default must match the default in getSkinIndex.
         languagePreference.setDefaultValue("skin.1");
-        languagePreference.setOnPreferenceChangeListener(new PreferenceFactory$4());
+        languagePreference.setOnPreferenceChangeListener(new LoggingChangeListener());
         root.addPreference(languagePreference);
 
         // concert mode
@@ -263,7 +263,7 @@ public class Preferences extends PPreferenceActivity {
         backgroundCategory.addPreference(smokePreference);
 
         // message text
-        EditTextPreference messagePreference = new PreferenceFactory$5(this);
+        EditTextPreference messagePreference = new SummaryEditTextPreference(this);
         // Input passes CharacterFilter and is then capped at 20 characters.
         messagePreference.getEditText().setMinimumWidth(600);
         messagePreference.setKey("text");
@@ -331,7 +331,7 @@ public class Preferences extends PPreferenceActivity {
         // reset
         Preference removeAdsPreference = PreferenceFactory.createPreference(this);
         removeAdsPreference.setTitle(CommonMessages.get("preference.reset.title"));
-        removeAdsPreference.setOnPreferenceClickListener(new PPreferenceActivity$1(this));
+        removeAdsPreference.setOnPreferenceClickListener(new ResetClickListener(this));
         getPreferenceScreen().addPreference(removeAdsPreference);
 
     }

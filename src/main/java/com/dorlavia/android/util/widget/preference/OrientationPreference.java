@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 
 import unnamed.Messages;
-import unnamed.PreferenceFactory$6;
+import unnamed.SummaryListPreference;
 
 /**
  * The screen orientation: auto, portrait or landscape.
  */
-public class OrientationPreference extends PreferenceFactory$6 {
+public class OrientationPreference extends SummaryListPreference {
 
 	public static final String KEY = "orientation";
 

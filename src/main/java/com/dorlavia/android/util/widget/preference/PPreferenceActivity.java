@@ -11,7 +11,7 @@ import unnamed.Permissions;
 
 /**
  * A settings screen with the life cycle of PActivity. createPreferences builds the screen in
- * onCreate, after onInit; the Reset row (PPreferenceActivity$1) calls it again.
+ * onCreate, after onInit; the Reset row (ResetClickListener) calls it again.
  */
 public abstract class PPreferenceActivity extends PreferenceActivity implements ActivityHelper.Listener {
 

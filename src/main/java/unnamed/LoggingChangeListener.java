@@ -5,7 +5,7 @@ import android.preference.Preference;
 /**
  * The skin list's change listener: logs the change and accepts it.
  */
-public class PreferenceFactory$4 implements Preference.OnPreferenceChangeListener {
+public class LoggingChangeListener implements Preference.OnPreferenceChangeListener {
 
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {

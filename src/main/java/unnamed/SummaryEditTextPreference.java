@@ -6,9 +6,9 @@ import android.preference.EditTextPreference;
 /**
  * A text row that shows its text under the title.
  */
-public class PreferenceFactory$5 extends EditTextPreference {
+public class SummaryEditTextPreference extends EditTextPreference {
 
-	public PreferenceFactory$5(Context context) {
+	public SummaryEditTextPreference(Context context) {
 		super(context);
 	}
 

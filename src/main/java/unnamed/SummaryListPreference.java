@@ -6,9 +6,9 @@ import android.preference.ListPreference;
 /**
  * A list row that shows its chosen entry under the title.
  */
-public class PreferenceFactory$6 extends ListPreference {
+public class SummaryListPreference extends ListPreference {
 
-	public PreferenceFactory$6(Context context) {
+	public SummaryListPreference(Context context) {
 		super(context);
 	}
 

@@ -6,11 +6,11 @@ import android.preference.Preference;
  * The Reset row: clears every stored setting and rebuilds the screen, so each row shows its
  * default again.
  */
-public class PPreferenceActivity$1 implements Preference.OnPreferenceClickListener {
+public class ResetClickListener implements Preference.OnPreferenceClickListener {
 
 	private final PPreferenceActivity activity;
 
-	public PPreferenceActivity$1(PPreferenceActivity activity) {
+	public ResetClickListener(PPreferenceActivity activity) {
 		this.activity = activity;
 	}
 
