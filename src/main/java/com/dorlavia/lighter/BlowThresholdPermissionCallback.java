@@ -21,7 +21,7 @@ final class BlowThresholdPermissionCallback implements PermissionCallback {
         // here.
         if (granted) {
             listener.microPreference.setChecked(true);
-            listener.thresholdPreference.setEnabled((boolean) (Boolean) newValue);
+            listener.thresholdPreference.setEnabled((Boolean) newValue);
         }
     }
 }

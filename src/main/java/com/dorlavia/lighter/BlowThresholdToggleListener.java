@@ -28,12 +28,12 @@ final class BlowThresholdToggleListener implements Preference.OnPreferenceChange
     public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         // Returning false keeps the checkbox unchecked while permission is pending. The callback
         // checks it only if permission is granted.
-        if ((boolean) (Boolean) newValue && !AudioPermission.isGranted(activity)) {
+        if ((Boolean) newValue && !AudioPermission.isGranted(activity)) {
             AudioPermission.request(activity, new BlowThresholdPermissionCallback(this, newValue));
             return false;
         }
         // Turning the microphone off needs no permission and always disables the slider.
-        thresholdPreference.setEnabled((boolean) (Boolean) newValue);
+        thresholdPreference.setEnabled((Boolean) newValue);
         return true;
     }
 }
