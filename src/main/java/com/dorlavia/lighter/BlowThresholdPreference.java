@@ -15,8 +15,8 @@ import unnamed.CommonMessages;
 final class BlowThresholdPreference extends SeekBarPreference {
     private final Preferences activity;
 
-    BlowThresholdPreference(final Preferences activity, final Context context, final String s) {
-        super(context, s, -20, -5, -10);
+    BlowThresholdPreference(final Preferences activity, final Context context, final String key) {
+        super(context, key, -20, -5, -10);
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ import unnamed.Messages;
 final class FlameSizePreference extends SeekBarPreference {
     private final Preferences activity;
 
-    FlameSizePreference(final Preferences activity, final Context context, final String s) {
-        super(context, s, 35, 100, 80);
+    FlameSizePreference(final Preferences activity, final Context context, final String key) {
+        super(context, key, 35, 100, 80);
         this.activity = activity;
     }
 

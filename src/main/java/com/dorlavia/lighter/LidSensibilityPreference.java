@@ -15,8 +15,8 @@ import unnamed.Messages;
 final class LidSensibilityPreference extends SeekBarPreference {
     private final Preferences activity;
 
-    LidSensibilityPreference(final Preferences activity, final Context context, final String s) {
-        super(context, s, 105, 210, 150);
+    LidSensibilityPreference(final Preferences activity, final Context context, final String key) {
+        super(context, key, 105, 210, 150);
         this.activity = activity;
     }
 

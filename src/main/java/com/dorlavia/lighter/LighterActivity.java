@@ -69,7 +69,7 @@ public class LighterActivity extends PActivity {
 		warningToast = Toast.makeText(this, CommonMessages.getText("convert.mode.toast.warning"), Toast.LENGTH_SHORT);
 		lockButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The new concert mode is the inverse of the stored one. The toast is shown before
 				// the value is saved.
 				boolean isConcertModeChecked = !Preferences.isConcertMode(prefs);

@@ -32,7 +32,7 @@ public class MainActivity extends MenuActivity {
 		// granted or denied, with micro set to match.
 		if (Manifest.permission.RECORD_AUDIO.equals(permission)) {
 			Preferences.setMicroEnabled(prefs, granted);
-			Intent intent = new Intent(MainActivity.this, updateLogoHeight());
+			Intent intent = new Intent(MainActivity.this, getLaunchActivityClass());
 			startActivity(intent);
 			logEvent("Start");
 		}
@@ -53,7 +53,7 @@ public class MainActivity extends MenuActivity {
 	/**
 	 * Target activity for both launch paths in this class.
 	 */
-	public Class updateLogoHeight() {
+	public Class getLaunchActivityClass() {
 		return LighterActivity.class;
 	}
 
@@ -84,7 +84,7 @@ public class MainActivity extends MenuActivity {
 						}
 					});
 				} else {
-					Intent intent = new Intent(MainActivity.this, updateLogoHeight());
+					Intent intent = new Intent(MainActivity.this, getLaunchActivityClass());
 					startActivity(intent);
 				}
 			}

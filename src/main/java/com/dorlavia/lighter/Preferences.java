@@ -217,15 +217,15 @@ public class Preferences extends PPreferenceActivity {
         for (int i = 0; i < values.length; i++) {
             names[i] = PreferenceFactory.getLabel(values[i]);
         }
-        ListPreference languagePreference = new SummaryListPreference(this);
-        languagePreference.setKey("skin");
-        languagePreference.setTitle(PreferenceFactory.getLabel("skin"));
-        languagePreference.setEntries(names);
-        languagePreference.setEntryValues(values);
+        ListPreference skinPreference = new SummaryListPreference(this);
+        skinPreference.setKey("skin");
+        skinPreference.setTitle(PreferenceFactory.getLabel("skin"));
+        skinPreference.setEntries(names);
+        skinPreference.setEntryValues(values);
         // The default must match the default in getSkinIndex.
-        languagePreference.setDefaultValue("skin.1");
-        languagePreference.setOnPreferenceChangeListener(new LoggingChangeListener());
-        root.addPreference(languagePreference);
+        skinPreference.setDefaultValue("skin.1");
+        skinPreference.setOnPreferenceChangeListener(new LoggingChangeListener());
+        root.addPreference(skinPreference);
 
         // concert mode
         CheckBoxPreference concertModePreference = PreferenceFactory.createCheckBox(this, "concert.mode", false);
@@ -236,31 +236,31 @@ public class Preferences extends PPreferenceActivity {
         concertModePreference.setOnPreferenceChangeListener(new ConcertModeListener(this));
 
         // colors
-        PreferenceCategory backgroundCategory = createColorCategory();
+        PreferenceCategory colorCategory = createColorCategory();
 
         // background color
         ColorPickerPreference backgroundPreference = new ColorPickerPreference(this, "background.color", Color.BLACK);
-        backgroundCategory.addPreference(backgroundPreference);
+        colorCategory.addPreference(backgroundPreference);
 
         // lighter color
         ColorPickerPreference lighterPreference = new ColorPickerPreference(this, "lighter.color", Color.WHITE);
-        backgroundCategory.addPreference(lighterPreference);
+        colorCategory.addPreference(lighterPreference);
 
         // grid color
         ColorPickerPreference gridPreference = new ColorPickerPreference(this, "grid.color", Color.WHITE);
-        backgroundCategory.addPreference(gridPreference);
+        colorCategory.addPreference(gridPreference);
 
         // wheel color
         ColorPickerPreference wheelPreference = new ColorPickerPreference(this, "wheel.color", Color.WHITE);
-        backgroundCategory.addPreference(wheelPreference);
+        colorCategory.addPreference(wheelPreference);
 
         // flame color
         ColorPickerPreference flamePreference = new ColorPickerPreference(this, "flame.color", Color.WHITE);
-        backgroundCategory.addPreference(flamePreference);
+        colorCategory.addPreference(flamePreference);
 
         // smoke color
         ColorPickerPreference smokePreference = new ColorPickerPreference(this, "smoke.color", Color.WHITE);
-        backgroundCategory.addPreference(smokePreference);
+        colorCategory.addPreference(smokePreference);
 
         // message text
         EditTextPreference messagePreference = new SummaryEditTextPreference(this);
@@ -329,10 +329,10 @@ public class Preferences extends PPreferenceActivity {
         specialCategory.addPreference(new VolumePreference(this));
 
         // reset
-        Preference removeAdsPreference = PreferenceFactory.createPreference(this);
-        removeAdsPreference.setTitle(CommonMessages.get("preference.reset.title"));
-        removeAdsPreference.setOnPreferenceClickListener(new ResetClickListener(this));
-        getPreferenceScreen().addPreference(removeAdsPreference);
+        Preference resetPreference = PreferenceFactory.createPreference(this);
+        resetPreference.setTitle(CommonMessages.get("preference.reset.title"));
+        resetPreference.setOnPreferenceClickListener(new ResetClickListener(this));
+        getPreferenceScreen().addPreference(resetPreference);
 
     }
 

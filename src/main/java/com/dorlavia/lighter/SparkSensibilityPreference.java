@@ -15,8 +15,8 @@ import unnamed.CommonMessages;
 final class SparkSensibilityPreference extends SeekBarPreference {
     private final Preferences activity;
 
-    SparkSensibilityPreference(final Preferences activity, final Context context, final String s) {
-        super(context, s, 20, 260, 40);
+    SparkSensibilityPreference(final Preferences activity, final Context context, final String key) {
+        super(context, key, 20, 260, 40);
         this.activity = activity;
     }
 
